@@ -1,0 +1,33 @@
+package dev;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class CreateItems {
+	
+	
+	
+	/**
+	 * Builds a named stack; DropItems blocks dropping by matching these display names.
+	 */
+	public static ItemStack createitem(Material item, String name, int amout) {
+		
+		ItemStack stack = new ItemStack(item, amout);
+		
+		ItemMeta meta = stack.getItemMeta();
+		
+		meta.setDisplayName(name);
+		
+		stack.setItemMeta(meta);
+		
+		return stack;
+		
+		
+		
+		
+		
+		
+	}
+
+}

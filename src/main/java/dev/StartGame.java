@@ -1,0 +1,96 @@
+package dev;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.scheduler.BukkitRunnable;
+
+public class StartGame extends BukkitRunnable {
+
+	/**
+	 * The countdown length is read from the settings when the class loads, and read again after
+	 * each start.
+	 */
+	public static int startgame = GameStanings.getconfig().getInt("GameStart.secintimelobby");
+	@SuppressWarnings({ "deprecation" })
+	@Override
+	public void run() {
+		for(Player all : Bukkit.getOnlinePlayers()) {
+			if(Arrays.intimelobby.contains(all)) {
+				if(Arrays.intimelobby.size() >= GameStanings.getconfig().getInt("GameStart.Players")) {
+					// The countdown drops once per waiting player on each run, and only while the
+					// waiting count meets GameStart.Players. With 5 waiting players it falls by 5
+					// per run.
+					startgame--;
+				}
+			}
+			if(startgame == 0) {
+				if(Arrays.intimelobby.contains(all)) {
+					Arrays.intimelobby.remove(all);
+					Arrays.inlobby.remove(all);
+					Arrays.ingame.add(all);
+					// The inventory is cleared before the kit items are placed.
+					all.getInventory().clear();
+					Stats.reasetkills(all);
+					//TPArena
+					String w = Lobbies.getconfig().getString("Arena.name");
+					double x = Lobbies.getconfig().getDouble("Arena.x");
+					double y = Lobbies.getconfig().getDouble("Arena.y");
+					double z = Lobbies.getconfig().getDouble("Arena.z");
+					float yaw = (float) Lobbies.getconfig().getDouble("Arena.yaw");
+					float pitch = (float) Lobbies.getconfig().getDouble("Arena.pitch");
+					
+					Location location = new Location(Bukkit.getWorld(w),x,y,z,yaw,pitch);
+					all.teleport(location);
+					
+				
+					// The sword and pickaxe depend on the chosen kit name, with case ignored. The
+					// helmet and ender chest depend only on per-player flags in the upgrade
+					// config, whatever the kit.
+					if(Kits.getkit(all).equalsIgnoreCase("Starter")) {
+						ItemStack gg = new ItemStack(Material.DIAMOND_SWORD);
+						gg.addEnchantment(Enchantment.DAMAGE_ALL, 2);
+						gg.addEnchantment(Enchantment.KNOCKBACK, 2);
+						gg.addEnchantment(Enchantment.DURABILITY, 2);
+						ItemMeta d = gg.getItemMeta();
+						d.setDisplayName("§aStarter Sword");
+						gg.setItemMeta(d);
+						all.getInventory().setItem(0,gg);
+						
+						ItemStack gg1 = new ItemStack(Material.GOLD_PICKAXE);
+						gg1.addEnchantment(Enchantment.DIG_SPEED, 2);
+						gg1.addEnchantment(Enchantment.DURABILITY, 2);
+						ItemMeta d1 = gg1.getItemMeta();
+						d1.setDisplayName("§aStarter Pickaxe");
+						gg1.setItemMeta(d1);
+						all.getInventory().setItem(1,gg1);
+					}
+					if(UpgrdeKit.getconfig().getBoolean(all.getName()+".UpgradeIStarter")) {
+						ItemStack gg = new ItemStack(Material.DIAMOND_HELMET);
+						gg.addEnchantment(Enchantment.DURABILITY, 2);
+						ItemMeta d = gg.getItemMeta();
+						d.setDisplayName("§aStarter Helmet");
+						gg.setItemMeta(d);
+						all.getInventory().setHelmet(gg);
+					}
+					if(UpgrdeKit.getconfig().getBoolean(all.getName()+".BuyEnderChest")) {
+						ItemStack gg1 = new ItemStack(Material.ENDER_CHEST);
+						ItemMeta d1 = gg1.getItemMeta();
+						d1.setDisplayName("§aStarter Ender Chest");
+						gg1.setItemMeta(d1);
+						all.getInventory().setItem(7, gg1);
+					}
+				}
+				// Resets the countdown to the configured length for the next round.
+				startgame = GameStanings.getconfig().getInt("GameStart.secintimelobby");
+			}
+			
+		}
+		
+	}
+
+}
