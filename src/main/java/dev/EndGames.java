@@ -22,24 +22,24 @@ public class EndGames extends BukkitRunnable{
 	
 	public void run() {
 
+		// the counters tick once a second while anyone is in game
+		if(!Arrays.ingame.isEmpty()) {
+			
+			endgame--;
+			secgame--;
+			
+		}
+		
+		if(secgame == 0) {
+			
+			secgame = 60;
+			
+		}
+		
 		for(Player all : Bukkit.getOnlinePlayers()) {
 			
-			// the counters tick once for every in-game player
-			if(Arrays.ingame.contains(all)) {
-				
-				endgame--;
-				secgame--;
-				
-			}
-			
-			if(secgame == 0) {
-				
-				secgame = 60;
-				
-			}
-			
 			// The end state needs endgame at 0 on the run where secgame wraps. With 1200 and 60
-			// both reach 0 after 1200 decrements, because 1200 is a multiple of 60.
+			// both reach 0 after 1200 seconds, because 1200 is a multiple of 60.
 			if(endgame == 0 && secgame == 60) {
 				
 				if(Arrays.ingame.contains(all)) {
@@ -80,10 +80,6 @@ public class EndGames extends BukkitRunnable{
 					
 				}
 				
-				
-				endgame = GameStanings.getconfig().getInt("GameEnd.Time");
-				secgame = 60;
-				
 			}
 			
 			
@@ -91,6 +87,13 @@ public class EndGames extends BukkitRunnable{
 			
 		}
 		
+		// Starts the timer over once every player in game has gone back to the lobby.
+		if(endgame == 0 && secgame == 60) {
+			
+			endgame = GameStanings.getconfig().getInt("GameEnd.Time");
+			secgame = 60;
+			
+		}
 		
 	}
 

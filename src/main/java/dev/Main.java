@@ -61,6 +61,7 @@ public class Main extends JavaPlugin implements Listener {
 				}
 			}
 		}.runTaskTimer(this, 0, 20);
+		Scoreboardss.file.getParentFile().mkdirs();
 		Scoreboardss.createfile();
 		Wins.createfile();
 		Loses.createfile();
@@ -79,8 +80,9 @@ public class Main extends JavaPlugin implements Listener {
 		Bukkit.getServer().getPluginManager().registerEvents(new UpgrdeKit(), this);
 		//RUN TASKS
 		new StartGame().runTaskTimer(this, 0, 20);
-		new EndGames().runTaskTimer(this, 0, 20);
+		// Roalback counts the last second of play before EndGames sends everyone to the lobby.
 		new Roalback().runTaskTimer(this, 0, 20);
+		new EndGames().runTaskTimer(this, 0, 20);
 	}
 	
 	@EventHandler

@@ -19,15 +19,12 @@ public class StartGame extends BukkitRunnable {
 	@SuppressWarnings({ "deprecation" })
 	@Override
 	public void run() {
+		if(Arrays.intimelobby.size() >= GameStanings.getconfig().getInt("GameStart.Players")) {
+			// The countdown drops by one each second, only while the waiting count meets
+			// GameStart.Players.
+			startgame--;
+		}
 		for(Player all : Bukkit.getOnlinePlayers()) {
-			if(Arrays.intimelobby.contains(all)) {
-				if(Arrays.intimelobby.size() >= GameStanings.getconfig().getInt("GameStart.Players")) {
-					// The countdown drops once per waiting player on each run, and only while the
-					// waiting count meets GameStart.Players. With 5 waiting players it falls by 5
-					// per run.
-					startgame--;
-				}
-			}
 			if(startgame == 0) {
 				if(Arrays.intimelobby.contains(all)) {
 					Arrays.intimelobby.remove(all);
@@ -85,10 +82,13 @@ public class StartGame extends BukkitRunnable {
 						all.getInventory().setItem(7, gg1);
 					}
 				}
-				// Resets the countdown to the configured length for the next round.
-				startgame = GameStanings.getconfig().getInt("GameStart.secintimelobby");
 			}
 			
+		}
+		if(startgame == 0) {
+			// Resets the countdown to the configured length for the next round, once every
+			// waiting player has gone to the arena.
+			startgame = GameStanings.getconfig().getInt("GameStart.secintimelobby");
 		}
 		
 	}

@@ -1,0 +1,6 @@
+// Stand-in for the game server's API (not the server itself), see README.
+package org.bukkit;
+
+public enum Sound {
+	SKELETON_DEATH
+}

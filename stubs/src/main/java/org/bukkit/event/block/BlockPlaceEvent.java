@@ -1,0 +1,12 @@
+// Stand-in for the game server's API (not the server itself), see README.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+
+public class BlockPlaceEvent extends BlockEvent {
+
+	public BlockPlaceEvent(Player player, Block block) {
+		super(player, block);
+	}
+}

@@ -1,0 +1,19 @@
+// Stand-in for the game server's API (not the server itself), see README.
+package org.bukkit.event.block;
+
+public class SignChangeEvent {
+
+	private final String[] lines;
+
+	public SignChangeEvent(String[] lines) {
+		this.lines = lines;
+	}
+
+	public String getLine(int index) {
+		return lines[index];
+	}
+
+	public void setLine(int index, String line) {
+		lines[index] = line;
+	}
+}

@@ -1,0 +1,43 @@
+// Stand-in for the game server's API (not the server itself), see README.
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerInteractEvent {
+
+	private final Player player;
+	private final Action action;
+	private final ItemStack item;
+	private final Block clickedBlock;
+	private boolean cancelled;
+
+	public PlayerInteractEvent(Player player, Action action, ItemStack item, Block clickedBlock) {
+		this.player = player;
+		this.action = action;
+		this.item = item;
+		this.clickedBlock = clickedBlock;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public Action getAction() {
+		return action;
+	}
+
+	public ItemStack getItem() {
+		return item;
+	}
+
+	public Block getClickedBlock() {
+		return clickedBlock;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for the game server's API (not the server itself), see README.
+package org.bukkit.scoreboard;
+
+public class Score {
+
+	private final Objective objective;
+	private final String entry;
+
+	Score(Objective objective, String entry) {
+		this.objective = objective;
+		this.entry = entry;
+	}
+
+	public void setScore(int score) {
+		objective.scores.put(entry, score);
+	}
+}
