@@ -18,10 +18,6 @@ public class Block {
 		return location.copy();
 	}
 
-	public Material getType() {
-		return type;
-	}
-
 	public void setType(Material type) {
 		this.type = type;
 	}
