@@ -105,7 +105,7 @@ public class Main extends JavaPlugin implements Listener {
 				if(e.getClickedBlock().getState().getType().equals(Material.ENDER_PORTAL_FRAME)) {
 					e.setCancelled(true);
 					 reward = Bukkit.createInventory(null, 9, "§a§lCases");
-					for(int i = 0; i < Keys.getconfig().getInt(p.getName()+".Keys"); i++) {
+					for(int i = 0; i < Keys.getconfig().getInt(p.getName()+".Keys") && i < reward.getSize(); i++) {
 						reward.setItem(i, CreateItems.createitem(Material.ENDER_CHEST, "§6§lKey", 1));
 					}
 					p.openInventory(reward);
@@ -120,7 +120,9 @@ public class Main extends JavaPlugin implements Listener {
 		Player p = (Player) e.getWhoClicked();
 		if(e.getInventory().getName().equalsIgnoreCase("§a§lCases")) {
 			e.setCancelled(true);
-			if(e.getCurrentItem().getType() == Material.ENDER_CHEST) {
+			if(e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.ENDER_CHEST) {
+				Keys.addkey(p, -1);
+				e.setCurrentItem(null);
 				Random r = new Random();
 				int next = r.nextInt(4);
 				if(next == 0) {
@@ -168,7 +170,7 @@ public class Main extends JavaPlugin implements Listener {
 		if (e.getAction() == Action.RIGHT_CLICK_BLOCK && e.getClickedBlock().getState() instanceof Sign) {
 	       Sign s = (Sign) e.getClickedBlock().getState();
 			if(s.getLine(0).equalsIgnoreCase(org.bukkit.ChatColor.translateAlternateColorCodes('&', SI.getconfig().getString("Signline0.name")))) {
-					if(Arrays.inlobby.contains(p)) {
+					if(Arrays.inlobby.contains(p) && Arrays.intimelobby.size() < 8) {
 						Arrays.inlobby.remove(p);
 						Arrays.intimelobby.add(p);
 						Arrays.ingame.remove(p);
@@ -181,8 +183,7 @@ public class Main extends JavaPlugin implements Listener {
 						Location loc = new Location(Bukkit.getWorld(w), x, y, z, yaw, pitch);
 						p.teleport(loc);
 						p.sendMessage("§aSkyGame §c"+p.getName()+" §eJoined The Game " + "§b" + "("+Arrays.intimelobby.size()+"/"+8+")");
-					}
-					if(Arrays.ingame.size() == 8) {
+					}else if(Arrays.intimelobby.size() == 8) {
 						p.sendMessage("§cThe Game Is Full");
 					}
 				if(s.getLine(0).equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', SI.getconfig().getString("Signline0.name")))) {
@@ -199,6 +200,9 @@ public class Main extends JavaPlugin implements Listener {
 	// COMMANDS
 	///////////////
 	public boolean onCommand(CommandSender sender, Command c, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		if(c.getName().equalsIgnoreCase("coins")) {
 			if(p.hasPermission("add.coins")) {
@@ -224,6 +228,7 @@ public class Main extends JavaPlugin implements Listener {
 						Arrays.inlobby.remove(all);
 						Arrays.ingame.add(all);
 						all.getInventory().clear();
+						Stats.reasetkills(all);
 						//TELEPORT GAME ARENA
 						String w = Lobbies.getconfig().getString("Arena.name");
 						double x = Lobbies.getconfig().getDouble("Arena.x");
@@ -362,6 +367,6 @@ public class Main extends JavaPlugin implements Listener {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Messa.getconfig().getString("setTimelobby.nopermissionMessage")));
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -103,6 +103,9 @@ public class MenusIn implements Listener{
 		Player p = (Player) e.getWhoClicked();
 		if(e.getInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', getconfig().getString("shopmenu.name")))) {
 			e.setCancelled(true);
+				if(e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+					return;
+				}
 				switch(e.getCurrentItem().getItemMeta().getDisplayName()) {
 				//IF HE HAVE KIT YOU GOT THIS KIT IN THE GAME
 				case "§aStarter Kit":

@@ -66,6 +66,9 @@ class JobsTest {
 		has(look, "B at world 10.0 70.0 10.0", "slot 4: BOW:0 x1 \"§a§lKit Selector\"", "slot 8: BED:0 x1 \"§cQuit\"", "§f§lPlayers: §c§l1",
 				"§e§lKit: §a§lnone", "§a§lStart: §f§l60");
 		assertFalse(look.contains("slot 0:"), look);
+		assertFalse(game.waiting("C", "D", "E", "F", "G", "H", "I").contains("Full"));
+		has(game.waiting("J"), "[J] §cThe Game Is Full");
+		has(game.run("look J"), "J at world 20.0 64.0 20.0");
 	}
 
 	@Test
@@ -98,21 +101,26 @@ class JobsTest {
 
 	@Test
 	void caseKeyGivesCoinsOneTimeInFour() throws Exception {
-		Game game = new Game();
+		Game game = new Game("Keys.yml", "B:\n  Keys: 200\n");
 		game.run("join Op", "op Op", "move Op 5 64 5", "cmd Op /setchest", "join B", "wait 1", "hold B 2");
-		has(game.run("use B 5 65 5", "look B"), "open: §a§lCases\n    0: ENDER_CHEST:0 x1 \"§6§lKey\"\n");
+		has(game.run("use B 5 65 5", "look B"), "open: §a§lCases\n    0: ENDER_CHEST:0 x1 \"§6§lKey\"\n", "    8: ENDER_CHEST:0 x1 \"§6§lKey\"\n  sidebar");
 		int wins = 0;
 		for(int i = 0; i < 200; i++) {
-			wins += game.run("click B 0").contains("[B] §bB §aGot 100 Coins From Key\nSound SKELETON_DEATH") ? 1 : 0;
+			wins += game.run("use B 5 65 5", "click B 0").contains("[B] §bB §aGot 100 Coins From Key\nSound SKELETON_DEATH") ? 1 : 0;
 		}
 		assertEquals(50, wins, 30);
-		has(game.run("wait 1", "look B"), "§a§lCoins: §e" + (100 + 100 * wins));
+		// each key opens one case
+		assertEquals("", game.run("click B 0"));
+		has(game.run("wait 1", "look B"), "§a§lCoins: §e" + (100 + 100 * wins), "§c§lKeys: §b0", "open: §a§lCases\n  sidebar");
 	}
 
 	@Test
 	void coinsCommandGivesCoins() throws Exception {
 		Game game = new Game();
-		has(game.run("join Op", "op Op", "join B", "cmd Op /coins B 50", "cmd Op /coins"), "[Op] §eB §aGot 50 §eCoins", "[Op] §aSkyGame §eType /coins player amout");
+		game.run("join Op", "op Op", "join B");
+		assertEquals("[Op] §eB §aGot 50 §eCoins\n", game.run("cmd Op /coins B 50"));
+		has(game.run("cmd Op /coins"), "[Op] §aSkyGame §eType /coins player amout");
+		assertEquals("[CONSOLE] /coins <player> <amount>\n", game.run("cmd console /coins B 50"));
 		has(file("coins.yml"), "B:\n  Coins: 150");
 	}
 
@@ -131,7 +139,7 @@ class JobsTest {
 
 	@Test
 	void startCommandMovesEveryWaitingPlayerAtOnce() throws Exception {
-		Game game = new Game();
+		Game game = new Game("stats.yml", "B:\n  Kills: 10\n");
 		game.run(SETUP);
 		game.waiting("B", "C");
 		has(game.run("cmd Op /start", "look B", "look C"), "B at world 100.0", "C at world 100.0");
@@ -145,7 +153,7 @@ class JobsTest {
 		game.run("die B A");
 		has(game.run("look B"), "B at world 100.0 70.0 100.0 0.0 0.0, dead");
 		has(game.run("wait 1", "look A", "look B"), "§c§lKills: §e1", "B at world 0.0 64.0 0.0 0.0 0.0, alive");
-		has(file("stats.yml"), "B:\n  deaths: 1");
+		has(file("stats.yml"), "B:\n  Kills: 0\n  deaths: 1");
 	}
 
 	@Test
@@ -170,11 +178,15 @@ class JobsTest {
 
 	@Test
 	void respawnAtTheEndStateEndsTheGameForThatPlayer() throws Exception {
-		Game game = new Game("Gamesettings.yml", "GameEnd:\n  Time: 0\nGameStart:\n  Players: 2\n  secintimelobby: 60\n", "stats.yml", "B:\n  Kills: 10\n");
+		Game game = new Game("Gamesettings.yml", "GameEnd:\n  Time: 0\nGameStart:\n  Players: 2\n  secintimelobby: 60\n");
 		game.run(SETUP);
 		game.waiting("A", "B");
-		game.run("wait 0.5", "cmd Op /start", "die A B");
+		game.run("wait 0.1", "cmd Op /start", "die A B");
 		has(game.run("wait 0.05", "look A"), "[A] §aA §cLost The Game", "A respawned at world 20.0 64.0 20.0");
+		// A joins again and is killed until B has 10 kills
+		for(int i = 1; i < 10; i++) {
+			game.run("use A 3 64 3", "cmd Op /start", "die A B", "wait 0.05");
+		}
 		has(game.run("die B", "wait 0.05"), "[B] §aB §6Won The Game And Got 25 Coins From Game", "B respawned at world 20.0 64.0 20.0");
 		has(file("coins.yml"), "B:\n  Coins: 125");
 	}

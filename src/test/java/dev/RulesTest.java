@@ -39,6 +39,13 @@ class RulesTest {
 	}
 
 	@Test
+	void clicksOnEmptySlotsAndOutsideMenusDoNothing() throws Exception {
+		Game game = new Game();
+		game.run("join Op", "op Op", "move Op 5 64 5", "cmd Op /setchest", "join B", "wait 1", "hold B 4", "use B");
+		assertEquals("", game.run("click B 0", "click B -999", "hold B 2", "use B 5 65 5", "click B 1", "click B -999"));
+	}
+
+	@Test
 	void countdownRunsOnlyWhileEnoughWaitAndStartsOver() throws Exception {
 		Game game = new Game();
 		game.run(SETUP);
@@ -55,7 +62,7 @@ class RulesTest {
 		Game game = new Game();
 		game.playing("A", "B");
 		game.run("die A Op", "wait 1", "die Op A", "wait 1", "die A A");
-		assertEquals("A:\n  deaths: 2\n", file("stats.yml"));
+		assertEquals("A:\n  Kills: 0\n  deaths: 2\nB:\n  Kills: 0\n", file("stats.yml"));
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import java.util.Map;
 
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
@@ -47,6 +48,7 @@ public class Server {
 	final ScoreboardManager scoreboardManager = new ScoreboardManager();
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, JavaPlugin> commands = new HashMap<>();
+	private final Map<String, Object> usages = new HashMap<>();
 
 	public Server(PrintStream out) {
 		this.out = out;
@@ -77,8 +79,9 @@ public class Server {
 			yml = new Yaml().load(in);
 		}
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getConstructor().newInstance();
-		for(Object command : ((Map<?, ?>) yml.get("commands")).keySet()) {
-			commands.put(command.toString().toLowerCase(), plugin);
+		for(Map.Entry<?, ?> command : ((Map<?, ?>) yml.get("commands")).entrySet()) {
+			commands.put(command.getKey().toString().toLowerCase(), plugin);
+			usages.put(command.getKey().toString().toLowerCase(), command.getValue() instanceof Map<?, ?> keys ? keys.get("usage") : null);
 		}
 		plugin.onEnable();
 		out.println(yml.get("name") + " " + yml.get("version") + " enabled");
@@ -93,7 +96,7 @@ public class Server {
 			}
 			case "join" -> join(a[1]);
 			case "op" -> player(a[1]).op = true;
-			case "cmd" -> command(player(a[1]), a[2].replaceFirst("^/", ""), Arrays.copyOfRange(a, 3, a.length));
+			case "cmd" -> command(a[1].equalsIgnoreCase("console") ? new CommandSender("CONSOLE") : player(a[1]), a[2].replaceFirst("^/", ""), Arrays.copyOfRange(a, 3, a.length));
 			case "wait" -> {
 				for(long t = Math.round(Double.parseDouble(a[1]) * 20); t > 0; t--) {
 					scheduler.tick();
@@ -167,27 +170,29 @@ public class Server {
 		pluginManager.callEvent(new PlayerJoinEvent(p));
 	}
 
-	/** A command is looked up in plugin.yml's commands. */
-	private void command(Player p, String name, String[] args) {
+	/** A command is looked up in plugin.yml's commands; false from the plug-in shows its usage (or /NAME). */
+	private void command(CommandSender sender, String name, String[] args) {
 		JavaPlugin plugin = commands.get(name.toLowerCase());
 		if(plugin == null) {
-			p.sendMessage("Unknown command");
+			sender.sendMessage("Unknown command");
 			return;
 		}
 		try {
-			plugin.onCommand(p, new Command(name.toLowerCase()), name, args);
+			if(!plugin.onCommand(sender, new Command(name.toLowerCase()), name, args)) {
+				sender.sendMessage(usages.get(name.toLowerCase()) == null ? "/" + name.toLowerCase() : usages.get(name.toLowerCase()).toString());
+			}
 		} catch(RuntimeException e) {
 			out.println("Error in command " + name + ": " + e);
 		}
 	}
 
-	/** An empty slot gives an AIR stack. */
+	/** Slot -999 is a click outside the window. */
 	private void click(Player p, int slot) {
 		Inventory open = p.getOpenInventory();
 		if(open == null) {
 			throw new IllegalArgumentException(p.getName() + " has no inventory open");
 		}
-		pluginManager.callEvent(new InventoryClickEvent(p, open, open.getItem(slot) == null ? new ItemStack(Material.AIR) : open.getItem(slot)));
+		pluginManager.callEvent(new InventoryClickEvent(p, open, slot));
 	}
 
 	private void sign(Player p, Block b, String text) {
