@@ -48,7 +48,7 @@ public class Server {
 	final ScoreboardManager scoreboardManager = new ScoreboardManager();
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, JavaPlugin> commands = new HashMap<>();
-	private final Map<String, Object> usages = new HashMap<>();
+	private final Map<String, String> usages = new HashMap<>();
 
 	public Server(PrintStream out) {
 		this.out = out;
@@ -80,8 +80,9 @@ public class Server {
 		}
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getConstructor().newInstance();
 		for(Map.Entry<?, ?> command : ((Map<?, ?>) yml.get("commands")).entrySet()) {
-			commands.put(command.getKey().toString().toLowerCase(), plugin);
-			usages.put(command.getKey().toString().toLowerCase(), command.getValue() instanceof Map<?, ?> keys ? keys.get("usage") : null);
+			String name = command.getKey().toString().toLowerCase();
+			commands.put(name, plugin);
+			usages.put(name, command.getValue() instanceof Map<?, ?> keys && keys.get("usage") != null ? keys.get("usage").toString() : "/" + name);
 		}
 		plugin.onEnable();
 		out.println(yml.get("name") + " " + yml.get("version") + " enabled");
@@ -179,7 +180,7 @@ public class Server {
 		}
 		try {
 			if(!plugin.onCommand(sender, new Command(name.toLowerCase()), name, args)) {
-				sender.sendMessage(usages.get(name.toLowerCase()) == null ? "/" + name.toLowerCase() : usages.get(name.toLowerCase()).toString());
+				sender.sendMessage(usages.get(name.toLowerCase()));
 			}
 		} catch(RuntimeException e) {
 			out.println("Error in command " + name + ": " + e);
