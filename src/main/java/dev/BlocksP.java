@@ -16,7 +16,7 @@ public class BlocksP implements Listener{
 	/**
 	 * Block state snapshots, so later world changes do not alter the stored entries.
 	 */
-	static List<BlockState> blockplce = new ArrayList<>();
+	static List<BlockState> blockplace = new ArrayList<>();
 	static List<BlockState> blockbreak = new ArrayList<>();
 	
 	
@@ -29,7 +29,7 @@ public class BlocksP implements Listener{
 		Player p = e.getPlayer();
 		
 		if(Arrays.ingame.contains(p)) {
-			blockplce.add(e.getBlock().getState());
+			blockplace.add(e.getBlock().getState());
 		}
 		
 		

@@ -11,9 +11,9 @@ public class CreateItems {
 	/**
 	 * Builds a named stack; DropItems blocks dropping by matching these display names.
 	 */
-	public static ItemStack createitem(Material item, String name, int amout) {
+	public static ItemStack createitem(Material item, String name, int amount) {
 		
-		ItemStack stack = new ItemStack(item, amout);
+		ItemStack stack = new ItemStack(item, amount);
 		
 		ItemMeta meta = stack.getItemMeta();
 		

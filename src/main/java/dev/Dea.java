@@ -15,10 +15,10 @@ public class Dea implements Listener {
 	public void death(PlayerDeathEvent e) {
 		Player p = e.getEntity();
 		if(Arrays.ingame.contains(p)) {
-			Stats.setdeaths(p);
+			Stats.adddeath(p);
 			Player killer = p.getKiller();
 			if(killer != null && killer != p && Arrays.ingame.contains(killer)) {
-				Stats.setkills(killer);
+				Stats.addkill(killer);
 			}
 		}
 	}

@@ -50,11 +50,11 @@ public class Keys {
 	 * Adds to the stored count, with a missing entry counting as 0, and saves on every call. A
 	 * negative amount subtracts.
 	 */
-	public static void addkey(Player p, int amout) {
+	public static void addkey(Player p, int amount) {
 		
 		int current = config.getInt(p.getName() + ".Keys");
 		
-		int add = current + amout;
+		int add = current + amount;
 		
 		config.set(p.getName() + ".Keys", add);
 		

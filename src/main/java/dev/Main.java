@@ -228,7 +228,7 @@ public class Main extends JavaPlugin implements Listener {
 						Arrays.inlobby.remove(all);
 						Arrays.ingame.add(all);
 						all.getInventory().clear();
-						Stats.reasetkills(all);
+						Stats.resetkills(all);
 						//TELEPORT GAME ARENA
 						String w = Lobbies.getconfig().getString("Arena.name");
 						double x = Lobbies.getconfig().getDouble("Arena.x");

@@ -20,7 +20,7 @@ public class Roalback extends BukkitRunnable {
 			for(BlockState blockbreak: BlocksP.blockbreak) {
 				blockbreak.update(true);
 			}
-			for (BlockState blockplace: BlocksP.blockplce) {
+			for (BlockState blockplace: BlocksP.blockplace) {
 				Location as = blockplace.getLocation();
 				as.add(0, 0, 0).getBlock().setType(Material.AIR);
 			}

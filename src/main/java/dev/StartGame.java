@@ -32,7 +32,7 @@ public class StartGame extends BukkitRunnable {
 					Arrays.ingame.add(all);
 					// The inventory is cleared before the kit items are placed.
 					all.getInventory().clear();
-					Stats.reasetkills(all);
+					Stats.resetkills(all);
 					//TPArena
 					String w = Lobbies.getconfig().getString("Arena.name");
 					double x = Lobbies.getconfig().getDouble("Arena.x");

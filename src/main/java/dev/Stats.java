@@ -40,7 +40,7 @@ public class Stats {
 	 * Adds one kill. A missing entry reads as 0, so the first kill stores 1. Each change saves the
 	 * whole file at once.
 	 */
-	public static void setkills(Player p) {
+	public static void addkill(Player p) {
 		int kills = cfg.getInt(p.getName()+".Kills");
 		int add = kills+1;
 		cfg.set(p.getName()+".Kills", add);
@@ -59,7 +59,7 @@ public class Stats {
 	/**
 	 * Called when players move to the arena, so kills count per game.
 	 */
-	public static void reasetkills(Player p) {
+	public static void resetkills(Player p) {
 	
 		int add = 0;
 		cfg.set(p.getName()+".Kills", add);
@@ -72,11 +72,11 @@ public class Stats {
 	}
 	
 	
-	public static int getdeth(Player p) {
+	public static int getdeaths(Player p) {
 		int getdeaths= cfg.getInt(p.getName()+".deaths");
 		return getdeaths;
 	}
-	public static void setdeaths(Player p) {
+	public static void adddeath(Player p) {
 		int death = cfg.getInt(p.getName()+".deaths");
 		int add = death+1;
 		cfg.set(p.getName()+".deaths", add);
@@ -86,7 +86,7 @@ public class Stats {
 			e.printStackTrace();
 		}
 	}
-	public static void reasetdeaths(Player p) {
+	public static void resetdeaths(Player p) {
 		
 		int add = 0;
 		cfg.set(p.getName()+".deaths", add);

@@ -72,7 +72,7 @@ public class UpgrdeKit implements Listener {
 	 * Builds a 45-slot menu (five rows of nine), so slot 44 is the last one. Purchase state is
 	 * read under the player's name.
 	 */
-	public static void uprarde(Player p) {
+	public static void upgrademenu(Player p) {
 		Inventory upgrde = Bukkit.createInventory(null, 45, ChatColor.translateAlternateColorCodes('&', getconfig().getString("UpgradeMenu.name")));
 		
 		ItemStack upgradeI = new ItemStack(Material.STAINED_CLAY, 1, (short)4);
@@ -193,7 +193,7 @@ public class UpgrdeKit implements Listener {
 			}
 			// Must match the name set in getupgradekit.
 			if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§a§lUpgrade Menu")) {
-				uprarde(e.getPlayer());
+				upgrademenu(e.getPlayer());
 			}
 		}
 	}
