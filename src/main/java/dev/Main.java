@@ -65,8 +65,8 @@ public class Main extends JavaPlugin implements Listener {
 		Scoreboardss.createfile();
 		Wins.createfile();
 		Loses.createfile();
-		SI.createfile();
-		Messa.createfile();
+		Signs.createfile();
+		Messages.createfile();
 		GameStanings.createfile();
 		MenusIn.createfile();
 		UpgrdeKit.createfile();
@@ -75,7 +75,7 @@ public class Main extends JavaPlugin implements Listener {
 		Bukkit.getServer().getPluginManager().registerEvents(new BlocksP(), this);
 		Bukkit.getServer().getPluginManager().registerEvents(new Quititem(), this);
 		Bukkit.getServer().getPluginManager().registerEvents(new DropItems(), this);
-		Bukkit.getServer().getPluginManager().registerEvents(new Dea(), this);
+		Bukkit.getServer().getPluginManager().registerEvents(new Death(), this);
 		Bukkit.getServer().getPluginManager().registerEvents(new MenusIn(), this);
 		Bukkit.getServer().getPluginManager().registerEvents(new UpgrdeKit(), this);
 		//RUN TASKS
@@ -138,8 +138,8 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void sign(SignChangeEvent e) {
 		  if (e.getLine(0).equalsIgnoreCase("[skygame]")) {
-		    e.setLine(0, ChatColor.translateAlternateColorCodes('&',SI.getconfig().getString("Signline0.name")));
-		    e.setLine(1, org.bukkit.ChatColor.translateAlternateColorCodes('&', SI.getconfig().getString("Signline1.name")));
+		    e.setLine(0, ChatColor.translateAlternateColorCodes('&',Signs.getconfig().getString("Signline0.name")));
+		    e.setLine(1, org.bukkit.ChatColor.translateAlternateColorCodes('&', Signs.getconfig().getString("Signline1.name")));
 		    e.setLine(2, "§9Normal");
 		    e.setLine(3, "§f"+ingamePlayers().length+"/" + 8);
 		  } 
@@ -169,7 +169,7 @@ public class Main extends JavaPlugin implements Listener {
 		Player p = e.getPlayer();
 		if (e.getAction() == Action.RIGHT_CLICK_BLOCK && e.getClickedBlock().getState() instanceof Sign) {
 	       Sign s = (Sign) e.getClickedBlock().getState();
-			if(s.getLine(0).equalsIgnoreCase(org.bukkit.ChatColor.translateAlternateColorCodes('&', SI.getconfig().getString("Signline0.name")))) {
+			if(s.getLine(0).equalsIgnoreCase(org.bukkit.ChatColor.translateAlternateColorCodes('&', Signs.getconfig().getString("Signline0.name")))) {
 					if(Arrays.inlobby.contains(p) && Arrays.intimelobby.size() < 8) {
 						Arrays.inlobby.remove(p);
 						Arrays.intimelobby.add(p);
@@ -186,9 +186,9 @@ public class Main extends JavaPlugin implements Listener {
 					}else if(Arrays.intimelobby.size() == 8) {
 						p.sendMessage("§cThe Game Is Full");
 					}
-				if(s.getLine(0).equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', SI.getconfig().getString("Signline0.name")))) {
-					s.setLine(0, ChatColor.translateAlternateColorCodes('&',SI.getconfig().getString("Signline0.name")));
-				    s.setLine(1, org.bukkit.ChatColor.translateAlternateColorCodes('&', SI.getconfig().getString("Signline1.name")));
+				if(s.getLine(0).equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', Signs.getconfig().getString("Signline0.name")))) {
+					s.setLine(0, ChatColor.translateAlternateColorCodes('&',Signs.getconfig().getString("Signline0.name")));
+				    s.setLine(1, org.bukkit.ChatColor.translateAlternateColorCodes('&', Signs.getconfig().getString("Signline1.name")));
 				    s.setLine(2, "§9Normal");
 				    s.setLine(3, "§f"+ingamePlayers().length+"/" + 8);
 					s.update();
@@ -322,9 +322,9 @@ public class Main extends JavaPlugin implements Listener {
 				Lobbies.getconfig().set("Lobby.yaw", p.getLocation().getYaw());
 				Lobbies.getconfig().set("Lobby.pitch", p.getLocation().getPitch());
 				Lobbies.save();
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Messa.getconfig().getString("setlobby.Message")));
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.getconfig().getString("setlobby.Message")));
 			}else {
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Messa.getconfig().getString("setlobby.nopermissionMessage")));
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.getconfig().getString("setlobby.nopermissionMessage")));
 			}
 		}
 		//SETCHEST CMD
@@ -346,9 +346,9 @@ public class Main extends JavaPlugin implements Listener {
 				Lobbies.getconfig().set("Arena.yaw", p.getLocation().getYaw());
 				Lobbies.getconfig().set("Arena.pitch", p.getLocation().getPitch());
 				Lobbies.save();
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Messa.getconfig().getString("setArena.Message")));
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.getconfig().getString("setArena.Message")));
 			}else {
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Messa.getconfig().getString("setArena.nopermissionMessage")));
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.getconfig().getString("setArena.nopermissionMessage")));
 			}
 		}
 		//SET TIMELOBBY CMD
@@ -362,9 +362,9 @@ public class Main extends JavaPlugin implements Listener {
 				Lobbies.getconfig().set("Timelobby.yaw", p.getLocation().getYaw());
 				Lobbies.getconfig().set("Timelobby.pitch", p.getLocation().getPitch());
 				Lobbies.save();
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Messa.getconfig().getString("setTimelobby.Message")));
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.getconfig().getString("setTimelobby.Message")));
 			}else {
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Messa.getconfig().getString("setTimelobby.nopermissionMessage")));
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.getconfig().getString("setTimelobby.nopermissionMessage")));
 			}
 		}
 		return true;

@@ -5,7 +5,7 @@ import java.io.IOException;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 
-public class Messa {
+public class Messages {
 	static File file = new File("plugins//SkyGame//Messages.yml");
 	static YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
 	public static void save() {

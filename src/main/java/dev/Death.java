@@ -5,7 +5,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.PlayerDeathEvent;
 
-public class Dea implements Listener {
+public class Death implements Listener {
 
 	/**
 	 * Counts the death of a player in game, and a kill for the killer when the killer is another

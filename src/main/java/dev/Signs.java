@@ -5,7 +5,7 @@ import java.io.IOException;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 
-public class SI {
+public class Signs {
 
 	
 	static File file = new File("plugins//SkyGame//Sign.yml");
