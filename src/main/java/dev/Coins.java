@@ -21,8 +21,8 @@ public class Coins {
 	 */
 	public static void addCoins(Player p, int anzahl) {
 		
-			int Coins1 = cfg.getInt(p.getName() + ".Coins");
-			int now = Coins1 + anzahl;
+			int current = cfg.getInt(p.getName() + ".Coins");
+			int now = current + anzahl;
 			
 			cfg.set(p.getName() + ".Coins", now);
 			try {
@@ -36,10 +36,10 @@ public class Coins {
 	
 	public static void removeCoins(Player p, int anzahl) {
 		
-			int Coins1 = cfg.getInt(p.getName() + ".Coins");
+			int current = cfg.getInt(p.getName() + ".Coins");
 			// No lower bound: removing more than the balance stores a negative value, e.g. 10 - 25
 			// = -15.
-			int now = Coins1 - anzahl;
+			int now = current - anzahl;
 			
 			cfg.set(p.getName() + ".Coins", now);
 			try {
@@ -61,8 +61,8 @@ public class Coins {
 	
 	public static int getCoins(Player p) {
 	
-		int Coins1 = cfg.getInt(p.getName() + ".Coins");
-	return Coins1;
+		int current = cfg.getInt(p.getName() + ".Coins");
+	return current;
 		
 	}
 	

@@ -241,40 +241,40 @@ public class Main extends JavaPlugin implements Listener {
 						//////////////////////////////
 						// GIVE KIT
 						if(Kits.getkit(all).equalsIgnoreCase("Starter")) {
-							ItemStack gg = new ItemStack(Material.DIAMOND_SWORD);
-							gg.addEnchantment(Enchantment.DAMAGE_ALL, 2);
-							gg.addEnchantment(Enchantment.KNOCKBACK, 2);
-							gg.addEnchantment(Enchantment.DURABILITY, 2);
-							ItemMeta d = gg.getItemMeta();
-							d.setDisplayName("§aStarter Sword");
-							gg.setItemMeta(d);
-							all.getInventory().setItem(0, gg);
-							ItemStack gg1 = new ItemStack(Material.GOLD_PICKAXE);
-							gg1.addEnchantment(Enchantment.DIG_SPEED, 2);
-							gg1.addEnchantment(Enchantment.DURABILITY, 2);
-							ItemMeta d1 = gg1.getItemMeta();
-							d1.setDisplayName("§aStarter Pickaxe");
-							gg1.setItemMeta(d1);
-							all.getInventory().setItem(1, gg1);
+							ItemStack sword = new ItemStack(Material.DIAMOND_SWORD);
+							sword.addEnchantment(Enchantment.DAMAGE_ALL, 2);
+							sword.addEnchantment(Enchantment.KNOCKBACK, 2);
+							sword.addEnchantment(Enchantment.DURABILITY, 2);
+							ItemMeta swordMeta = sword.getItemMeta();
+							swordMeta.setDisplayName("§aStarter Sword");
+							sword.setItemMeta(swordMeta);
+							all.getInventory().setItem(0, sword);
+							ItemStack pickaxe = new ItemStack(Material.GOLD_PICKAXE);
+							pickaxe.addEnchantment(Enchantment.DIG_SPEED, 2);
+							pickaxe.addEnchantment(Enchantment.DURABILITY, 2);
+							ItemMeta pickaxeMeta = pickaxe.getItemMeta();
+							pickaxeMeta.setDisplayName("§aStarter Pickaxe");
+							pickaxe.setItemMeta(pickaxeMeta);
+							all.getInventory().setItem(1, pickaxe);
 						}
 						////////////////////////
 						// GIVE UPGRADE
 						if(UpgrdeKit.getconfig().getBoolean(all.getName()+".UpgradeIStarter")) {
-							ItemStack gg = new ItemStack(Material.DIAMOND_HELMET);
-							gg.addEnchantment(Enchantment.DURABILITY, 2);
-							ItemMeta d = gg.getItemMeta();
-							d.setDisplayName("§aStarter Helmet");
-							gg.setItemMeta(d);
-							all.getInventory().setHelmet(gg);
+							ItemStack helmet = new ItemStack(Material.DIAMOND_HELMET);
+							helmet.addEnchantment(Enchantment.DURABILITY, 2);
+							ItemMeta helmetMeta = helmet.getItemMeta();
+							helmetMeta.setDisplayName("§aStarter Helmet");
+							helmet.setItemMeta(helmetMeta);
+							all.getInventory().setHelmet(helmet);
 						}
 						////////////////////////
 						// GIVE ENDER CHEST
 						if(UpgrdeKit.getconfig().getBoolean(all.getName()+".BuyEnderChest")) {
-							ItemStack gg1 = new ItemStack(Material.ENDER_CHEST);
-							ItemMeta d1 = gg1.getItemMeta();
-							d1.setDisplayName("§aStarter Ender Chest");
-							gg1.setItemMeta(d1);
-							all.getInventory().setItem(7, gg1);
+							ItemStack enderChest = new ItemStack(Material.ENDER_CHEST);
+							ItemMeta enderChestMeta = enderChest.getItemMeta();
+							enderChestMeta.setDisplayName("§aStarter Ender Chest");
+							enderChest.setItemMeta(enderChestMeta);
+							all.getInventory().setItem(7, enderChest);
 						}
 					}
 				}
@@ -287,11 +287,11 @@ public class Main extends JavaPlugin implements Listener {
 				Arrays.inlobby.add(p);
 				p.getInventory().clear();
 				//REMOVE UPGRADE FROM PLAYER IN LEAVE
-				ItemStack c1 = new ItemStack(Material.AIR);
-				p.getInventory().setHelmet(c1);
-				p.getInventory().setChestplate(c1);
-				p.getInventory().setLeggings(c1);
-				p.getInventory().setBoots(c1);
+				ItemStack air = new ItemStack(Material.AIR);
+				p.getInventory().setHelmet(air);
+				p.getInventory().setChestplate(air);
+				p.getInventory().setLeggings(air);
+				p.getInventory().setBoots(air);
 				//TELEPORT TO LOBBY
 				String w = Lobbies.getconfig().getString("Lobby.name");
 				double x = Lobbies.getconfig().getDouble("Lobby.x");
@@ -331,8 +331,8 @@ public class Main extends JavaPlugin implements Listener {
 		///////////////
 		if(c.getName().equalsIgnoreCase("setchest")) {
 			if(p.hasPermission("chest.set")) {
-				 Location s = p.getLocation();
-				 s.add(0,1,0).getBlock().setType(Material.ENDER_PORTAL_FRAME);
+				 Location location = p.getLocation();
+				 location.add(0,1,0).getBlock().setType(Material.ENDER_PORTAL_FRAME);
 			}
 		}
 		//SET ARENA CMD

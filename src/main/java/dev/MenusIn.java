@@ -53,33 +53,33 @@ public class MenusIn implements Listener{
 	//////////////////
 	public static void shop(Player p) {
 		Inventory shop = Bukkit.createInventory(null, 27, ChatColor.translateAlternateColorCodes('&', getconfig().getString("shopmenu.name")));
-		ItemStack t = new ItemStack(Material.DIAMOND_SWORD);
-		ItemMeta m = t.getItemMeta();
+		ItemStack forSale = new ItemStack(Material.DIAMOND_SWORD);
+		ItemMeta forSaleMeta = forSale.getItemMeta();
 		List<String> lore= new ArrayList<>();
-		m.setDisplayName("§cStarter Kit");
+		forSaleMeta.setDisplayName("§cStarter Kit");
 		lore.add(ChatColor.translateAlternateColorCodes('&', getconfig().getString("Starterkit.loreprice")));
-		m.setLore(lore);
-		t.setItemMeta(m);
-		ItemStack t1 = new ItemStack(Material.DIAMOND_SWORD);
-		ItemMeta m1 = t1.getItemMeta();
-		m1.setDisplayName("§aStarter Kit");
-		t1.setItemMeta(m1);
+		forSaleMeta.setLore(lore);
+		forSale.setItemMeta(forSaleMeta);
+		ItemStack owned = new ItemStack(Material.DIAMOND_SWORD);
+		ItemMeta ownedMeta = owned.getItemMeta();
+		ownedMeta.setDisplayName("§aStarter Kit");
+		owned.setItemMeta(ownedMeta);
 		//SEE IF PLAYER IS HAVING KIT
 		if(getconfig().getBoolean(p.getName()+".Starterkit") == false) {
-			shop.setItem(13, t);
+			shop.setItem(13, forSale);
 		}else {
-			shop.setItem(13, t1);
+			shop.setItem(13, owned);
 		}
 		p.openInventory(shop);
 	}
 	//GET KIT SELECTOR ITEM
 	////////////////////
 	public static void getkitselector(Player p) {
-		ItemStack it = new ItemStack(getconfig().getItemStack("KitSelector.item"));
-		ItemMeta m = it.getItemMeta();
-		m.setDisplayName("§a§lKit Selector");
-		it.setItemMeta(m);
-		p.getInventory().setItem(getconfig().getInt("KitSelector.slot"), it);
+		ItemStack item = new ItemStack(getconfig().getItemStack("KitSelector.item"));
+		ItemMeta meta = item.getItemMeta();
+		meta.setDisplayName("§a§lKit Selector");
+		item.setItemMeta(meta);
+		p.getInventory().setItem(getconfig().getInt("KitSelector.slot"), item);
 	}
 	// OPEN GAME SHOP WITH KIT SELECTOR
 	///////////////////////////////////

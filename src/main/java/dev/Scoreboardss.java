@@ -123,8 +123,8 @@ public class Scoreboardss {
 	}
 	public static void gamescore(Player p) {
 		ScoreboardManager ma = Bukkit.getScoreboardManager();
-		Scoreboard time = ma.getNewScoreboard();
-		Objective o = time.registerNewObjective("game", "dummy");
+		Scoreboard game = ma.getNewScoreboard();
+		Objective o = game.registerNewObjective("game", "dummy");
 		o.setDisplayName(ChatColor.translateAlternateColorCodes('&', getconfig().getString("scoreboardgame.name")));
 		o.setDisplaySlot(DisplaySlot.SIDEBAR);
 		o.getScore("§a ").setScore(20);
@@ -139,7 +139,7 @@ public class Scoreboardss {
 		o.getScore("§e ").setScore(14);
 		o.getScore(ChatColor.translateAlternateColorCodes('&', getconfig().getString("scoreboardgame.web"))).setScore(13);
 		
-		p.setScoreboard(time);
+		p.setScoreboard(game);
 		
 		
 		

@@ -49,37 +49,37 @@ public class StartGame extends BukkitRunnable {
 					// helmet and ender chest depend only on per-player flags in the upgrade
 					// config, whatever the kit.
 					if(Kits.getkit(all).equalsIgnoreCase("Starter")) {
-						ItemStack gg = new ItemStack(Material.DIAMOND_SWORD);
-						gg.addEnchantment(Enchantment.DAMAGE_ALL, 2);
-						gg.addEnchantment(Enchantment.KNOCKBACK, 2);
-						gg.addEnchantment(Enchantment.DURABILITY, 2);
-						ItemMeta d = gg.getItemMeta();
-						d.setDisplayName("§aStarter Sword");
-						gg.setItemMeta(d);
-						all.getInventory().setItem(0,gg);
+						ItemStack sword = new ItemStack(Material.DIAMOND_SWORD);
+						sword.addEnchantment(Enchantment.DAMAGE_ALL, 2);
+						sword.addEnchantment(Enchantment.KNOCKBACK, 2);
+						sword.addEnchantment(Enchantment.DURABILITY, 2);
+						ItemMeta swordMeta = sword.getItemMeta();
+						swordMeta.setDisplayName("§aStarter Sword");
+						sword.setItemMeta(swordMeta);
+						all.getInventory().setItem(0,sword);
 						
-						ItemStack gg1 = new ItemStack(Material.GOLD_PICKAXE);
-						gg1.addEnchantment(Enchantment.DIG_SPEED, 2);
-						gg1.addEnchantment(Enchantment.DURABILITY, 2);
-						ItemMeta d1 = gg1.getItemMeta();
-						d1.setDisplayName("§aStarter Pickaxe");
-						gg1.setItemMeta(d1);
-						all.getInventory().setItem(1,gg1);
+						ItemStack pickaxe = new ItemStack(Material.GOLD_PICKAXE);
+						pickaxe.addEnchantment(Enchantment.DIG_SPEED, 2);
+						pickaxe.addEnchantment(Enchantment.DURABILITY, 2);
+						ItemMeta pickaxeMeta = pickaxe.getItemMeta();
+						pickaxeMeta.setDisplayName("§aStarter Pickaxe");
+						pickaxe.setItemMeta(pickaxeMeta);
+						all.getInventory().setItem(1,pickaxe);
 					}
 					if(UpgrdeKit.getconfig().getBoolean(all.getName()+".UpgradeIStarter")) {
-						ItemStack gg = new ItemStack(Material.DIAMOND_HELMET);
-						gg.addEnchantment(Enchantment.DURABILITY, 2);
-						ItemMeta d = gg.getItemMeta();
-						d.setDisplayName("§aStarter Helmet");
-						gg.setItemMeta(d);
-						all.getInventory().setHelmet(gg);
+						ItemStack helmet = new ItemStack(Material.DIAMOND_HELMET);
+						helmet.addEnchantment(Enchantment.DURABILITY, 2);
+						ItemMeta helmetMeta = helmet.getItemMeta();
+						helmetMeta.setDisplayName("§aStarter Helmet");
+						helmet.setItemMeta(helmetMeta);
+						all.getInventory().setHelmet(helmet);
 					}
 					if(UpgrdeKit.getconfig().getBoolean(all.getName()+".BuyEnderChest")) {
-						ItemStack gg1 = new ItemStack(Material.ENDER_CHEST);
-						ItemMeta d1 = gg1.getItemMeta();
-						d1.setDisplayName("§aStarter Ender Chest");
-						gg1.setItemMeta(d1);
-						all.getInventory().setItem(7, gg1);
+						ItemStack enderChest = new ItemStack(Material.ENDER_CHEST);
+						ItemMeta enderChestMeta = enderChest.getItemMeta();
+						enderChestMeta.setDisplayName("§aStarter Ender Chest");
+						enderChest.setItemMeta(enderChestMeta);
+						all.getInventory().setItem(7, enderChest);
 					}
 				}
 			}

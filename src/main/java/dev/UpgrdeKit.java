@@ -73,7 +73,7 @@ public class UpgrdeKit implements Listener {
 	 * read under the player's name.
 	 */
 	public static void upgrademenu(Player p) {
-		Inventory upgrde = Bukkit.createInventory(null, 45, ChatColor.translateAlternateColorCodes('&', getconfig().getString("UpgradeMenu.name")));
+		Inventory menu = Bukkit.createInventory(null, 45, ChatColor.translateAlternateColorCodes('&', getconfig().getString("UpgradeMenu.name")));
 		
 		ItemStack upgradeI = new ItemStack(Material.STAINED_CLAY, 1, (short)4);
 		ItemMeta upgradeIMeta = upgradeI.getItemMeta();
@@ -111,23 +111,23 @@ public class UpgrdeKit implements Listener {
 		
 		// Not bought yet: offer the upgrade if affordable, otherwise show the "No Coins" item
 		if(!getconfig().getBoolean(p.getName()+".UpgradeIStarter") && Coins.getCoins(p)>=getconfig().getInt("UpgradeIStarter.Price")) {
-			upgrde.setItem(0, upgradeI);
+			menu.setItem(0, upgradeI);
 		}else 
 			if(!getconfig().getBoolean(p.getName()+".UpgradeIStarter")) {
-			upgrde.setItem(0, noCoins);
+			menu.setItem(0, noCoins);
 		}
 		if(!getconfig().getBoolean(p.getName()+".BuyEnderChest")) {
-			upgrde.setItem(44, ender);
+			menu.setItem(44, ender);
 		}else
-			upgrde.setItem(44, yetender);
+			menu.setItem(44, yetender);
 		// Runs after the slot 0 branches above, so a bought upgrade always shows the "Yet" item
 		// there.
 		if(getconfig().getBoolean(p.getName()+".UpgradeIStarter")) {
-			upgrde.setItem(0, yet);
+			menu.setItem(0, yet);
 		}
 		
 		
-		p.openInventory(upgrde);
+		p.openInventory(menu);
 	}
 	@EventHandler
 	public void onclickmenu(InventoryClickEvent e) {
@@ -173,11 +173,11 @@ public class UpgrdeKit implements Listener {
 	public static void getupgradekit(Player p) {
 		if(Arrays.inlobby.contains(p)) {
 			// A copy, so renaming it does not alter the stack held in the config.
-			ItemStack c = new ItemStack(getconfig().getItemStack("UpgradekitOnJoin.Item"));
-			ItemMeta f = c.getItemMeta();
-			f.setDisplayName("§a§lUpgrade Menu");
-			c.setItemMeta(f);
-			p.getInventory().setItem(getconfig().getInt("UpgradekitOnJoin.Slot"), c);
+			ItemStack item = new ItemStack(getconfig().getItemStack("UpgradekitOnJoin.Item"));
+			ItemMeta meta = item.getItemMeta();
+			meta.setDisplayName("§a§lUpgrade Menu");
+			item.setItemMeta(meta);
+			p.getInventory().setItem(getconfig().getInt("UpgradekitOnJoin.Slot"), item);
 		}
 	}
 	@EventHandler public void openmenu(PlayerInteractEvent e) {

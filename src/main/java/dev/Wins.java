@@ -37,8 +37,8 @@ public class Wins {
 	 * A missing entry reads as 0, so a first win stores 1. The file is saved on every call.
 	 */
 	public static void addwin(Player p) {
-			int dd = config.getInt(p.getName()+".Wins");
-			int add = dd +1;
+			int current = config.getInt(p.getName()+".Wins");
+			int add = current +1;
 			config.set(p.getName()+".Wins", add);
 			try {
 				config.save(file);
