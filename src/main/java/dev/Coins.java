@@ -61,8 +61,7 @@ public class Coins {
 	
 	public static int getCoins(Player p) {
 	
-		int current = cfg.getInt(p.getName() + ".Coins");
-	return current;
+		return cfg.getInt(p.getName() + ".Coins");
 		
 	}
 	

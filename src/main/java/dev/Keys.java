@@ -71,9 +71,7 @@ public class Keys {
 	 */
 	public static int getkeys(Player p) {
 		
-		int get = config.getInt(p.getName() + ".Keys");
-		
-		return get;
+		return config.getInt(p.getName() + ".Keys");
 		
 		
 		

@@ -72,9 +72,7 @@ static File file = new File("plugins//SkyGame//Losses.yml");
 	 */
 	public static int getlosses(Player p) {
 		
-		int getLosses = config.getInt(p.getName() + ".Losses");
-		
-		return getLosses;
+		return config.getInt(p.getName() + ".Losses");
 		
 		
 		

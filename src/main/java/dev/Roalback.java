@@ -1,6 +1,5 @@
 package dev;
 
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.BlockState;
 import org.bukkit.scheduler.BukkitRunnable;
@@ -21,8 +20,7 @@ public class Roalback extends BukkitRunnable {
 				blockbreak.update(true);
 			}
 			for (BlockState blockplace: BlocksP.blockplace) {
-				Location as = blockplace.getLocation();
-				as.add(0, 0, 0).getBlock().setType(Material.AIR);
+				blockplace.getLocation().getBlock().setType(Material.AIR);
 			}
 			roalbacktimer = 0;
 		}

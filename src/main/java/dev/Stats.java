@@ -52,8 +52,7 @@ public class Stats {
 		}
 	}
 	public static int getkills(Player p) {
-		int getkills= cfg.getInt(p.getName()+".Kills");
-		return getkills;
+		return cfg.getInt(p.getName()+".Kills");
 	}
 	
 	/**
@@ -61,8 +60,7 @@ public class Stats {
 	 */
 	public static void resetkills(Player p) {
 	
-		int add = 0;
-		cfg.set(p.getName()+".Kills", add);
+		cfg.set(p.getName()+".Kills", 0);
 		
 		try {
 			cfg.save(file);
@@ -73,8 +71,7 @@ public class Stats {
 	
 	
 	public static int getdeaths(Player p) {
-		int getdeaths= cfg.getInt(p.getName()+".deaths");
-		return getdeaths;
+		return cfg.getInt(p.getName()+".deaths");
 	}
 	public static void adddeath(Player p) {
 		int death = cfg.getInt(p.getName()+".deaths");
@@ -88,8 +85,7 @@ public class Stats {
 	}
 	public static void resetdeaths(Player p) {
 		
-		int add = 0;
-		cfg.set(p.getName()+".deaths", add);
+		cfg.set(p.getName()+".deaths", 0);
 		
 		try {
 			cfg.save(file);

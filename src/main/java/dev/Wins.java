@@ -50,7 +50,6 @@ public class Wins {
 	 * Returns 0 for a player with no recorded wins.
 	 */
 	public static int getwins(Player p) {
-		int getwin = config.getInt(p.getName()+".Wins");
-		return getwin;
+		return config.getInt(p.getName()+".Wins");
 	}
 }
