@@ -10,7 +10,7 @@ import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 
-/** One test for each job in shared/JOBS.md, driven as a user drives the console. */
+/** One test for each job of the plug-in, driven as a user drives the console. */
 class JobsTest {
 
 	@Test
